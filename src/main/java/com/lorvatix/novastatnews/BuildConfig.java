@@ -1,0 +1,5 @@
+package com.lorvatix.novastatnews;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
