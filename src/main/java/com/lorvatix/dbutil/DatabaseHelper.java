@@ -24,6 +24,10 @@ public class DatabaseHelper extends SQLiteOpenHelper  {
 	public void onCreate(SQLiteDatabase db) {
 		dbInstance = db;
 	}
+	@Override
+	public void onOpen(SQLiteDatabase db) {
+		dbInstance = db;
+	}
 
 	public void executeSQL(String sql) {
 		try {
