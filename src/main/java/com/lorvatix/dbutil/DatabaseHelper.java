@@ -61,6 +61,7 @@ public class DatabaseHelper extends SQLiteOpenHelper  {
 				rpc = c;
 			}
 		}catch(Exception e) {
+			if (cur != null) { cur.close(); cur = null; }
 			this.dbpass = false;
 			this.e_msg="Error :"+e.getMessage()+" Sql :"+sql;
 		}
