@@ -32,6 +32,7 @@ public class db {
 				Cursor cur = dbl.getSQL("select count(*) from sqlite_master");
 				cur.moveToFirst();
 				int i = cur.getInt(0);
+				cur.close();
 				// Create the app tables only while the database holds no more than two schema entries
 				if (i <= 2) {
 				    dbl.executeSQL("CREATE TABLE IF NOT EXISTS SPECILAIZATION_DETAILS(spec_id INTEGER PRIMARY KEY , spec_name TEXT ,actv INTEGER ,sync INTEGER,doc_id INTEGER);");
@@ -41,10 +42,14 @@ public class db {
 				else {
 					System.out.println("In not table condition");
 				}
+				if (!dbl.dbpass) {
+					System.out.println("Table setup failed: " + dbl.e_msg);
+				}
 				dbl.close();
 			}
 			catch (Exception e) {
 				String sp = e.getMessage();
+				System.out.println("Table setup failed: " + sp);
 			}
 
 	}
