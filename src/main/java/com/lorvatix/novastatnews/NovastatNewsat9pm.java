@@ -15,16 +15,16 @@ import org.apache.cordova.CordovaActivity;
 public class NovastatNewsat9pm extends CordovaActivity 
 {
 	protected db mDb = null;
-	public NovastatNewsat9pm e = null;
-	public static Context c=null;
+	public NovastatNewsat9pm appPtr = null;
+	public static Context appContext=null;
     @Override
     public void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
         super.init();
-        e = new NovastatNewsat9pm();
-        c=getApplicationContext();
-        mDb = new db(c, e);
+        appPtr = new NovastatNewsat9pm();
+        appContext=getApplicationContext();
+        mDb = new db(appContext, appPtr);
         this.appView.addJavascriptInterface(mDb, "DbInterface");
         this.appView.addJavascriptInterface(this, "AndroidCall");
         super.setIntegerProperty("splashscreen", R.drawable.splashscreen);
@@ -34,8 +34,8 @@ public class NovastatNewsat9pm extends CordovaActivity
 	public static int getBuildVersion(){
 		int versionNumber = 0;
 		try {
-			PackageManager packageManager=c.getPackageManager();			
-			PackageInfo packageInfo = packageManager.getPackageInfo(c.getPackageName(), 0);
+			PackageManager packageManager=appContext.getPackageManager();			
+			PackageInfo packageInfo = packageManager.getPackageInfo(appContext.getPackageName(), 0);
 			versionNumber = packageInfo.versionCode;	
 			return versionNumber;
 		} catch (PackageManager.NameNotFoundException e) {
@@ -45,6 +45,6 @@ public class NovastatNewsat9pm extends CordovaActivity
 	}
 	@JavascriptInterface
 	public void showToast(String toast) {
-	        Toast.makeText(c, toast, Toast.LENGTH_SHORT).show();
+	        Toast.makeText(appContext, toast, Toast.LENGTH_SHORT).show();
 	}	
 }
