@@ -97,11 +97,11 @@ public class db {
 	}
 	@JavascriptInterface
 	public int getColumnIndex(String colname) {
-		int CName = -1;
+		int CIndex = -1;
 		if (lcur != null) {
-			CName = lcur.getColumnIndex(colname);
+			CIndex = lcur.getColumnIndex(colname);
 		}
-		return (CName);
+		return (CIndex);
 	}
 	@JavascriptInterface
 	public String getData(int row, int col) {
