@@ -57,8 +57,7 @@ public class DatabaseHelper extends SQLiteOpenHelper  {
 			}
 			else {
 				cur = db.rawQuery(sql, null);
-				int c=cur.getCount();
-				rpc = c;
+				rpc = cur.getCount();
 			}
 		}catch(Exception e) {
 			if (cur != null) { cur.close(); cur = null; }

@@ -48,8 +48,7 @@ public class db {
 				dbl.close();
 			}
 			catch (Exception e) {
-				String sp = e.getMessage();
-				System.out.println("Table setup failed: " + sp);
+				System.out.println("Table setup failed: " + e.getMessage());
 			}
 
 	}
