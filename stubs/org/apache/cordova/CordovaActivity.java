@@ -32,7 +32,7 @@ public class CordovaActivity extends Activity {
     public void loadUrl(final String url, int time) {
         final ImageView splash = new ImageView(this);
         splash.setImageResource(getIntent().getIntExtra("splashscreen", 0));
-        addContentView(splash, new ViewGroup.LayoutParams(-1, -1));
+        addContentView(splash, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         new Handler(Looper.getMainLooper()).postDelayed(() -> {
             ((ViewGroup) splash.getParent()).removeView(splash);
             appView.loadUrl(url);
